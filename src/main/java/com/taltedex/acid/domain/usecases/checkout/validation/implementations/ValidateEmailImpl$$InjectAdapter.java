@@ -1,0 +1,47 @@
+package com.taltedex.acid.domain.usecases.checkout.validation.implementations;
+
+import com.taltedex.acid.domain.usecases.checkout.validation.Validator;
+
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * A {@code Binding<ValidateEmailImpl>} that links the {@code @Email} validator
+ * and creates new instances via the {@code @Inject} constructor.
+ */
+public final class ValidateEmailImpl$$InjectAdapter extends Binding<ValidateEmailImpl> implements Provider<ValidateEmailImpl> {
+  /**
+   * Null until attach runs, so get must not be called earlier.
+   */
+  private Binding<Validator> validator;
+
+  public ValidateEmailImpl$$InjectAdapter() {
+    super("com.taltedex.acid.domain.usecases.checkout.validation.implementations.ValidateEmailImpl", "members/com.taltedex.acid.domain.usecases.checkout.validation.implementations.ValidateEmailImpl", false, com.taltedex.acid.domain.usecases.checkout.validation.implementations.ValidateEmailImpl.class);
+  }
+
+  @Override
+  public void attach(Linker linker) {
+    // The part before the slash is the @Email qualifier, so only a Validator bound with it
+    // matches; the string must follow renames of either type.
+    validator = (Binding<Validator>) linker.requestBinding("@com.taltedex.acid.domain.usecases.checkout.validation.validators.Email()/com.taltedex.acid.domain.usecases.checkout.validation.Validator", com.taltedex.acid.domain.usecases.checkout.validation.implementations.ValidateEmailImpl.class, getClass().getClassLoader());
+  }
+
+  @Override
+  public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectMethodBindings) {
+    injectMembersBindings.add(validator);
+  }
+
+  /**
+   * A new instance per call; whether the Validator is shared depends on its own binding.
+   */
+  @Override
+  public ValidateEmailImpl get() {
+    return new com.taltedex.acid.domain.usecases.checkout.validation.implementations.ValidateEmailImpl(validator.get());
+
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.taltedex.acid.presentation.events;
+
+/**
+ * Has no fields, so only its type carries meaning to receivers.
+ */
+public class DisplayTimePickerEvent {
+}
