@@ -1,0 +1,17 @@
+package com.taltedex.redpill.model.restaurant
+
+import java.io.Serializable
+
+class Restaurant(
+        var id: String = "",
+        var name: String = "",
+        var distance: Double = 0.0,
+        var deliveryFee: DeliveryFee? = null,
+        var rating: RestaurantRating = RestaurantRating(),
+        var minOrderValue: Double = 0.0,
+        var paymentMethods: List<PaymentMethod> = emptyList()
+) : Serializable
+
+class DeliveryFee(var amount: Double = 0.0) : Serializable
+
+class RestaurantRating(var average: Double = 0.0) : Serializable

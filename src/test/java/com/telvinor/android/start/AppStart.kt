@@ -1,0 +1,55 @@
+package com.telvinor.android.start
+
+import android.app.Activity
+import android.util.SparseArray
+import android.widget.LinearLayout
+import com.taltedex.acid.R
+import com.taltedex.acid.presentation.common.NoContentView
+import com.taltedex.acid.presentation.views.adapters.PreOrderPickerAdapter
+import com.taltedex.acid.presentation.views.components.DeliveryDay
+import com.taltedex.acid.presentation.views.components.PreOrderPickerView
+import org.joda.time.DateTime
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The app's start under Robolectric: opens each screen as a user reaches it, prints what it shows
+ * and writes its screenshot to target/screens/. Run with `mvn -B test -Dtest=AppStart`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    /** The core's views, hosted in a plain activity as a checkout or list screen would host them. */
+    @Test
+    fun coreViews() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        val picker = PreOrderPickerView(activity, null)
+        val days = SparseArray<DeliveryDay>()
+        val start = DateTime.now().withTime(18, 0, 0, 0)
+        days.put(DeliveryDay.TODAY, DeliveryDay(DeliveryDay.TODAY, activity.getString(R.string.today)).apply {
+            addDeliveryTime(start); addDeliveryTime(start.plusMinutes(30))
+        })
+        days.put(DeliveryDay.TOMORROW, DeliveryDay(DeliveryDay.TOMORROW, activity.getString(R.string.tomorrow)).apply {
+            addDeliveryTime(start.plusDays(1).withTime(12, 0, 0, 0))
+        })
+        picker.setAdapter(PreOrderPickerAdapter(activity, days))
+        activity.setContentView(picker)
+        Screens.show("preorder-picker", picker)
+
+        listOf<Pair<String, (NoContentView) -> Unit>>(
+                "no-content" to { it.displayNoContent(R.string.tos, R.string.asap, R.drawable.ic_exclamation_mark) },
+                "no-internet" to { it.displayNoInternet() },
+                "error-while-loading" to { it.displayErrorWhileLoading() }
+        ).forEach { (name, state) ->
+            val view = NoContentView(activity)
+            state(view)
+            activity.setContentView(view, LinearLayout.LayoutParams(480, 800))
+            Screens.show(name, view)
+        }
+    }
+}
