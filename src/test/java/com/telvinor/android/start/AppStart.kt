@@ -2,17 +2,23 @@ package com.telvinor.android.start
 
 import android.app.Activity
 import android.util.SparseArray
+import android.webkit.WebView
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
 import com.taltedex.acid.R
 import com.taltedex.acid.presentation.common.NoContentView
 import com.taltedex.acid.presentation.views.adapters.PreOrderPickerAdapter
 import com.taltedex.acid.presentation.views.components.DeliveryDay
 import com.taltedex.acid.presentation.views.components.PreOrderPickerView
+import com.telvinor.android.activity.TakeawayActivity
+import com.telvinor.android.activity.content.WebViewFragment
+import com.telvinor.android.activity.dialog.ReviewRestaurantDialog
 import org.joda.time.DateTime
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -51,5 +57,26 @@ class AppStart {
             activity.setContentView(view, LinearLayout.LayoutParams(480, 800))
             Screens.show(name, view)
         }
+    }
+
+    /**
+     * A web page (the terms) in the page fragment, as a screen hosts it, and the restaurant review
+     * dialog on the app's base activity, opened without a review link.
+     */
+    @Test
+    fun webPages() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, WebViewFragment.newInstance("https://www.web-host.example/terms.html")).commitNow()
+        show("web-page", host.findViewById(android.R.id.content))
+
+        val activity = Robolectric.buildActivity(TakeawayActivity::class.java).setup().get()
+        val dialog = ReviewRestaurantDialog(activity, null).apply { show() }
+        show("review-dialog", dialog.window!!.decorView)
+    }
+
+    private fun show(name: String, root: android.view.View) {
+        Screens.show(name, root)
+        println("   page: " + shadowOf(root.findViewById<WebView>(com.telvinor.android.R.id.webview)).lastLoadedUrl)
     }
 }

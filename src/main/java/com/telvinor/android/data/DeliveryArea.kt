@@ -1,0 +1,8 @@
+package com.telvinor.android.data
+
+import java.io.Serializable
+
+/**
+ * The delivery area an address lies in.
+ */
+class DeliveryArea : Serializable
