@@ -9,6 +9,7 @@ import com.taltedex.acid.presentation.views.adapters.PreOrderPickerAdapter
 import com.taltedex.acid.presentation.views.components.DeliveryDay
 import com.taltedex.acid.presentation.views.components.PreOrderPickerView
 import org.joda.time.DateTime
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +18,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start under Robolectric: opens each screen as a user reaches it, prints what it shows
- * and writes its screenshot to target/screens/. Run with `mvn -B test -Dtest=AppStart`.
+ * and writes its screenshot to target/screens/. Run with `mvn -B test -Dtest=AppStart`. The
+ * backend stand-in runs around each screen group, with the app's API base URLs pointed at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @get:Rule
+    val backend = Backend()
 
     /** The core's views, hosted in a plain activity as a checkout or list screen would host them. */
     @Test

@@ -8,6 +8,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.taltedex.acid.data.lastorderinfo.model.LastOrderInfoEntity;
+import com.taltedex.acid.data.storage.models.OrderEntity;
 
 import java.sql.SQLException;
 
@@ -31,6 +32,7 @@ public class AcidDatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             TableUtils.createTable(connectionSource, LastOrderInfoEntity.class);
+            TableUtils.createTable(connectionSource, OrderEntity.class);
         } catch (SQLException e) {
             throw new IllegalStateException(e);
         }
@@ -42,5 +44,9 @@ public class AcidDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public Dao<LastOrderInfoEntity, String> getLastOrderInfoDao() throws SQLException {
         return getDao(LastOrderInfoEntity.class);
+    }
+
+    public Dao<OrderEntity, Void> getOrderDao() throws SQLException {
+        return getDao(OrderEntity.class);
     }
 }

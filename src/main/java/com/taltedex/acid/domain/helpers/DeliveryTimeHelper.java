@@ -1,5 +1,7 @@
 package com.taltedex.acid.domain.helpers;
 
+import com.taltedex.redpill.model.order.Order;
+
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -14,5 +16,15 @@ public final class DeliveryTimeHelper {
      */
     public static String format(DateTime dateTime) {
         return TIME_FORMAT.print(dateTime);
+    }
+
+    /**
+     * A cart expires once the delivery time chosen for its order has passed. A cart to deliver as
+     * soon as possible (no delivery time) does not expire. The time is ISO 8601, e.g.
+     * 2030-05-01T18:30:00Z.
+     */
+    public static boolean isCartExpires(Order order) {
+        String deliveryTime = order.getDeliveryTime();
+        return deliveryTime != null && !deliveryTime.isEmpty() && DateTime.parse(deliveryTime).isBeforeNow();
     }
 }

@@ -1,0 +1,20 @@
+package com.telvinor.android.start
+
+import backend.BackendStub
+import com.taltedex.acid.data.api.AcidApi
+import org.junit.rules.ExternalResource
+
+/**
+ * Runs the backend stand-in (stubs/backend) around each test and points the app's API base URLs
+ * at it.
+ */
+class Backend : ExternalResource() {
+    private lateinit var stub: BackendStub
+
+    override fun before() {
+        stub = BackendStub.start()
+        AcidApi.baseUrl = "${stub.url()}acid/"
+    }
+
+    override fun after() = stub.stop()
+}
