@@ -14,6 +14,7 @@ import com.telvinor.android.activity.TakeawayActivity
 import com.telvinor.android.activity.content.WebViewFragment
 import com.telvinor.android.activity.dialog.ReviewRestaurantDialog
 import org.joda.time.DateTime
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,11 +24,14 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's start under Robolectric: opens each screen as a user reaches it, prints what it shows
- * and writes its screenshot to target/screens/. Run with `mvn -B test -Dtest=AppStart`.
+ * and writes its screenshot to target/screens/. Run with `mvn -B test -Dtest=AppStart`. The
+ * backend stand-in runs around each screen group, with the app's API base URLs pointed at it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
+    @get:Rule
+    val backend = Backend()
 
     /** The core's views, hosted in a plain activity as a checkout or list screen would host them. */
     @Test
