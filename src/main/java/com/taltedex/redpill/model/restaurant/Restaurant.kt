@@ -9,7 +9,8 @@ class Restaurant(
         var deliveryFee: DeliveryFee? = null,
         var rating: RestaurantRating = RestaurantRating(),
         var minOrderValue: Double = 0.0,
-        var paymentMethods: List<PaymentMethod> = emptyList()
+        var paymentMethods: List<PaymentMethod> = emptyList(),
+        var menu: Menu = Menu()
 ) : Serializable
 
 class DeliveryFee(var amount: Double = 0.0) : Serializable
