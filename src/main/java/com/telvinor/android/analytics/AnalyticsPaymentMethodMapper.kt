@@ -1,0 +1,8 @@
+package com.telvinor.android.analytics
+
+import javax.inject.Inject
+
+/**
+ * Maps a payment method id to the payment method analytics reports.
+ */
+class AnalyticsPaymentMethodMapper @Inject constructor()

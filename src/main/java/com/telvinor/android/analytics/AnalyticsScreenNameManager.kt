@@ -1,0 +1,8 @@
+package com.telvinor.android.analytics
+
+import javax.inject.Inject
+
+/**
+ * The screen names analytics reports.
+ */
+class AnalyticsScreenNameManager @Inject constructor()

@@ -1,0 +1,8 @@
+package com.telvinor.android.analytics
+
+import javax.inject.Inject
+
+/**
+ * The titles of the app's analytics events; screens take the titles they track from here.
+ */
+class AnalyticsTitleManager @Inject constructor()
