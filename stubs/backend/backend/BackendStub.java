@@ -30,6 +30,8 @@ public final class BackendStub {
      */
     private static final String[][] ROUTES = {
             {"/acid/restaurants/{id}", "acid/restaurants/{id}.json"},
+            {"/telvinor/menu/{restaurantId}", "telvinor/menu/{restaurantId}-{language}.json"},
+            {"/telvinor/tipping/{restaurantId}", "telvinor/tipping/{restaurantId}.json"},
     };
     private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\w+)}");
     private static final Pattern VALUE = Pattern.compile("[\\w-]+");

@@ -2,6 +2,7 @@ package com.telvinor.android.start
 
 import backend.BackendStub
 import com.taltedex.acid.data.api.AcidApi
+import com.telvinor.android.TakeawayApplication
 import org.junit.rules.ExternalResource
 
 /**
@@ -14,6 +15,7 @@ class Backend : ExternalResource() {
     override fun before() {
         stub = BackendStub.start()
         AcidApi.baseUrl = "${stub.url()}acid/"
+        TakeawayApplication.getOrderFlowComponent()!!.configuration.baseUrl = "${stub.url()}telvinor/"
     }
 
     override fun after() = stub.stop()

@@ -1,7 +1,7 @@
 package com.telvinor.android.core.country
 
 import android.os.Looper.getMainLooper
-import com.telvinor.android.di.components.OrderFlowComponent
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.repositories.enums.OrderFlow
 import com.telvinor.android.repositories.enums.OrderMode
 import com.telvinor.android.repositories.enums.OrderMode.DELIVERY
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeCountryTest {
-    private val component = OrderFlowComponent(RuntimeEnvironment.getApplication())
+    private val component = TakeawayApplication.getOrderFlowComponent()!!
     private val modes = component.orderModeAndOrderFlowRepository
 
     /** Changes to the country from the given mode in the dine-in flow; the mode it leaves. */

@@ -35,7 +35,7 @@ class SuccessPageViewModelTest {
 
     // the view model's work runs right away on the calling thread, so each test reads its results
     private val component = OrderFlowComponent(RuntimeEnvironment.getApplication(), CoroutineContextProvider(Dispatchers.Unconfined))
-        .apply { configuration.baseUrl = backend.url() }
+        .apply { configuration.baseUrl = "${backend.url()}telvinor/" }
     private val modes = component.orderModeAndOrderFlowRepository
     private val viewModel = ViewModelProvider(ViewModelStore(), component.viewModelInjectionFactory)
         .get(SuccessPageViewModel::class.java)
