@@ -1,18 +1,26 @@
 package com.telvinor.android.start
 
 import android.app.Activity
+import android.os.Looper
 import android.util.SparseArray
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.taltedex.acid.R
 import com.taltedex.acid.presentation.common.NoContentView
 import com.taltedex.acid.presentation.views.adapters.PreOrderPickerAdapter
 import com.taltedex.acid.presentation.views.components.DeliveryDay
 import com.taltedex.acid.presentation.views.components.PreOrderPickerView
+import com.taltedex.redpill.model.order.Order
+import com.taltedex.redpill.model.restaurant.AvailabilityRange
+import com.taltedex.redpill.model.restaurant.Restaurant
 import com.telvinor.android.activity.TakeawayActivity
 import com.telvinor.android.activity.content.WebViewFragment
 import com.telvinor.android.activity.dialog.ReviewRestaurantDialog
+import java.time.Duration
 import org.joda.time.DateTime
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's start under Robolectric: opens each screen as a user reaches it, prints what it shows
@@ -61,6 +70,27 @@ class AppStart {
             activity.setContentView(view, LinearLayout.LayoutParams(480, 800))
             Screens.show(name, view)
         }
+    }
+
+    /**
+     * The preorder time selector of the checkout payment screen, for a restaurant that takes
+     * preorders today and tomorrow: unchecked, its day and time dialog, and the time chosen there.
+     */
+    @Test
+    fun preorderTimeSelection() {
+        val hour = DateTime.now().hourOfDay().roundFloorCopy()
+        val tomorrow = hour.plusDays(1).withTime(12, 0, 0, 0)
+        val selector = CheckoutPaymentHost.show(Restaurant(preorderTimes = listOf(
+                AvailabilityRange(hour.plusHours(1).toString(), hour.plusHours(3).toString()),
+                AvailabilityRange(tomorrow.toString(), tomorrow.plusHours(2).toString()))), Order())
+        Screens.show("preorder-time", selector)
+        selector.findViewById<CheckBox>(R.id.checkout_payment_pre_order_check_box).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.show("preorder-time-dialog", dialog.window!!.decorView)
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Screens.show("preorder-time-chosen", selector)
     }
 
     /**

@@ -19,7 +19,8 @@ public class Order {
     private String submittedAt;
     private String arrivingAt;
     private String arrivingAtIso;
-    private String deliveryTime;
+    // ISO 8601 in UTC; the empty time means no preorder: delivered as soon as possible.
+    private String deliveryTime = "";
     private String deliveryMethod;
     private Double deliveryFee;
     private PaymentMethod paymentMethod;

@@ -10,8 +10,17 @@ class Restaurant(
         var rating: RestaurantRating = RestaurantRating(),
         var minOrderValue: Double = 0.0,
         var paymentMethods: List<PaymentMethod> = emptyList(),
-        var menu: Menu = Menu()
-) : Serializable
+        var menu: Menu = Menu(),
+        // A restaurant that names no time zone is in Europe/Berlin.
+        var timezone: String = "Europe/Berlin",
+        var preorderTimes: List<AvailabilityRange> = emptyList(),
+        private var canOrder: Boolean = true
+) : Serializable {
+    /**
+     * Whether the restaurant takes orders now, to deliver as soon as possible.
+     */
+    fun canOrder() = canOrder
+}
 
 class DeliveryFee(var amount: Double = 0.0) : Serializable
 

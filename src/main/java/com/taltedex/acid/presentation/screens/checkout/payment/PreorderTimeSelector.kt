@@ -229,7 +229,7 @@ class PreorderTimeSelector @JvmOverloads constructor(
     }
 
     private fun clearDeliveryTime() {
-        presenter.updateDeliveryTime(null, _subject)
+        presenter.updateDeliveryTime(emitter = _subject)
         displayPreOrderHint()
     }
 
