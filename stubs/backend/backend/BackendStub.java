@@ -32,6 +32,7 @@ public final class BackendStub {
             {"/acid/restaurants/{id}", "acid/restaurants/{id}.json"},
             {"/telvinor/menu/{restaurantId}", "telvinor/menu/{restaurantId}-{language}.json"},
             {"/telvinor/tipping/{restaurantId}", "telvinor/tipping/{restaurantId}.json"},
+            {"/telvinor/promotionbanner/{name}", "telvinor/promotionbanner/{name}-{language}.json"},
     };
     private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\w+)}");
     private static final Pattern VALUE = Pattern.compile("[\\w-]+");

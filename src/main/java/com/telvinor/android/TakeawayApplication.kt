@@ -1,6 +1,7 @@
 package com.telvinor.android
 
 import com.taltedex.acid.AcidApplication
+import com.telvinor.android.common.TextProvider
 import com.telvinor.android.di.components.OrderFlowComponent
 import com.telvinor.android.repositories.sharedprefs.Prefs
 
@@ -13,6 +14,7 @@ class TakeawayApplication : AcidApplication() {
     override fun onCreate() {
         super.onCreate()
         Prefs.init(this)
+        TextProvider.init(this)
         orderFlowComponent = OrderFlowComponent(this)
     }
 

@@ -42,6 +42,9 @@ public class Product implements Serializable, FoodInformationProvider, ProductAd
 	public void setName(String name) { this.name = name; }
 	public String getName() { return name; }
 
+	/** The name followed by the size suffix, when there is one. */
+	public String getProductNameWithSizeSuffix(String suffix) { return suffix.isEmpty() ? name : name + " " + suffix; }
+
 	public void setPhotourl(String photourl) { this.photourl = photourl; }
 	public String getPhotourl() { return photourl; }
 

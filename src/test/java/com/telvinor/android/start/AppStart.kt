@@ -2,7 +2,9 @@ package com.telvinor.android.start
 
 import android.app.Activity
 import android.util.SparseArray
+import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.taltedex.acid.R
@@ -10,9 +12,13 @@ import com.taltedex.acid.presentation.common.NoContentView
 import com.taltedex.acid.presentation.views.adapters.PreOrderPickerAdapter
 import com.taltedex.acid.presentation.views.components.DeliveryDay
 import com.taltedex.acid.presentation.views.components.PreOrderPickerView
+import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.activity.TakeawayActivity
 import com.telvinor.android.activity.content.WebViewFragment
 import com.telvinor.android.activity.dialog.ReviewRestaurantDialog
+import com.telvinor.android.repositories.enums.OrderFlow
+import com.telvinor.android.repositories.enums.OrderMode
+import com.telvinor.android.repositories.selectedlocation.model.SelectedLocation
 import org.joda.time.DateTime
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -77,6 +84,30 @@ class AppStart {
         val activity = Robolectric.buildActivity(TakeawayActivity::class.java).setup().get()
         val dialog = ReviewRestaurantDialog(activity, null).apply { show() }
         show("review-dialog", dialog.window!!.decorView)
+    }
+
+    /**
+     * The order success screen as checkout opens it (SuccessActivity.newIntent): a delivery order,
+     * with its basket and address as checkout leaves them, and a dine-in order.
+     */
+    @Test
+    @Config(qualifiers = "w480dp-h1100dp")
+    fun successScreen() {
+        val component = TakeawayApplication.getOrderFlowComponent()!!
+        component.selectedLocationRepository.selectedLocation = SelectedLocation("10115", 52.53, 13.38)
+        component.basketRepository.getBasket("1234").addAll(Orders.products)
+        show("success-delivery", Orders.open().get().loaded().window.decorView)
+
+        component.orderModeAndOrderFlowRepository.setOrderModeAndOrderFlow(OrderMode.DINE_IN, OrderFlow.DINE_IN)
+        Screens.show("success-dine-in", Orders.open().get().loaded().window.decorView)
+    }
+
+    /** Waits for the brand logo and the promotion banner, which load on their own. */
+    private fun Activity.loaded() = apply {
+        Orders.waitFor {
+            findViewById<ImageView>(com.telvinor.android.R.id.brandLogo).drawable != null &&
+                findViewById<View>(com.telvinor.android.R.id.promotionBanner).height > 0
+        }
     }
 
     private fun show(name: String, root: android.view.View) {

@@ -3,7 +3,10 @@ package com.telvinor.android.di.components
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
+import com.telvinor.android.Dataset
 import com.telvinor.android.R
+import com.telvinor.android.activity.SuccessActivity
+import com.telvinor.android.activity.SuccessActivity_MembersInjector
 import com.telvinor.android.analytics.AnalyticsDeliveryTypeMapper
 import com.telvinor.android.analytics.AnalyticsPaymentMethodMapper
 import com.telvinor.android.analytics.AnalyticsScreenNameManager
@@ -63,11 +66,12 @@ class OrderFlowComponent(context: Context, dispatchers: CoroutineContextProvider
     val userRepository = UserRepository()
     val clientIdsRepository = ClientIdsRepository()
     val notificationHelper = NotificationHelper()
-    val trackingManager = TrackingManager()
+    val trackingManager = TrackingManager(configuration)
     val analyticsTitleManager = AnalyticsTitleManager()
     val analyticsScreenNameManager = AnalyticsScreenNameManager()
     val deliveryTypeMapper = AnalyticsDeliveryTypeMapper()
     val paymentMethodMapper = AnalyticsPaymentMethodMapper()
+    val dataset = Dataset(orderModeAndOrderFlowRepository)
 
     val viewModelInjectionFactory = ViewModelInjectionFactory(
         mapOf(
@@ -86,4 +90,19 @@ class OrderFlowComponent(context: Context, dispatchers: CoroutineContextProvider
             )
         )
     )
+
+    fun inject(activity: SuccessActivity) = SuccessActivity_MembersInjector.create(
+        Provider { configRepository },
+        Provider { userRepository },
+        Provider { clientIdsRepository },
+        Provider { notificationHelper },
+        Provider { viewModelInjectionFactory },
+        Provider { analyticsTitleManager },
+        Provider { trackingManager },
+        Provider { serverTimeRepository },
+        Provider { paymentMethodMapper },
+        Provider { selectedLocationRepository },
+        Provider { basketRepository },
+        Provider { deliveryTypeMapper }
+    ).injectMembers(activity)
 }

@@ -15,12 +15,20 @@ object Prefs {
 
     object App {
         private const val ORDER_FLOW_TIMEOUT_TIMESTAMP = "order_flow_timeout_timestamp"
+        private const val PLACED_ORDERS = "placed_orders"
 
         /**
          * Forgets when the current order flow started timing out; the order is done.
          */
         fun resetOrderFlowTimeoutTimestamp() {
             preferences.edit().remove(ORDER_FLOW_TIMEOUT_TIMESTAMP).apply()
+        }
+
+        /**
+         * Counts one more order placed on this device; the count with it.
+         */
+        fun countPlacedOrder(): Int = (preferences.getInt(PLACED_ORDERS, 0) + 1).also {
+            preferences.edit().putInt(PLACED_ORDERS, it).apply()
         }
     }
 }

@@ -292,7 +292,7 @@ class SuccessActivity : BaseActivity(), TakeawayListPickerDialog.OnDialogItemCli
             )
         }
         supportFragmentManager.beginTransaction()
-            .replace(R.id.promotionBanner, fragment)
+            .replace(R.id.promotionBanner, fragment, TAG_PROMOTION_BANNER_FRAGMENT)
             .commit()
     }
 
