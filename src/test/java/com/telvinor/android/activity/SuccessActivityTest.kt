@@ -228,7 +228,7 @@ class SuccessActivityTest {
         assertEquals(listOf("YOUR_CONVERSION_ID_1/YOUR_CONVERSION_LABEL_1/1.000000/true"), AdWordsConversionReporter.reports)
 
         controller.recreate()
-        Orders.waitFor { events("Success page").size == 2 }
+        Orders.waitFor { controller.get().findViewById<ViewGroup>(R.id.orderSummaryContents).childCount > 0 }
         assertEquals(1, events("Transaction").size)
         assertEquals(1, AdWordsConversionReporter.reports.size)
     }
