@@ -3,8 +3,10 @@ package com.telvinor.android.start
 import android.app.Activity
 import android.os.Looper
 import android.util.SparseArray
+import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.DialogAction
@@ -21,6 +23,10 @@ import com.telvinor.android.activity.TakeawayActivity
 import com.telvinor.android.activity.content.WebViewFragment
 import com.telvinor.android.activity.dialog.ReviewRestaurantDialog
 import java.time.Duration
+import com.telvinor.android.TakeawayApplication
+import com.telvinor.android.repositories.enums.OrderFlow
+import com.telvinor.android.repositories.enums.OrderMode
+import com.telvinor.android.repositories.selectedlocation.model.SelectedLocation
 import org.joda.time.DateTime
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -107,6 +114,30 @@ class AppStart {
         val activity = Robolectric.buildActivity(TakeawayActivity::class.java).setup().get()
         val dialog = ReviewRestaurantDialog(activity, null).apply { show() }
         show("review-dialog", dialog.window!!.decorView)
+    }
+
+    /**
+     * The order success screen as checkout opens it (SuccessActivity.newIntent): a delivery order,
+     * with its basket and address as checkout leaves them, and a dine-in order.
+     */
+    @Test
+    @Config(qualifiers = "w480dp-h1100dp")
+    fun successScreen() {
+        val component = TakeawayApplication.getOrderFlowComponent()!!
+        component.selectedLocationRepository.selectedLocation = SelectedLocation("10115", 52.53, 13.38)
+        component.basketRepository.getBasket("1234").addAll(Orders.products)
+        show("success-delivery", Orders.open().get().loaded().window.decorView)
+
+        component.orderModeAndOrderFlowRepository.setOrderModeAndOrderFlow(OrderMode.DINE_IN, OrderFlow.DINE_IN)
+        Screens.show("success-dine-in", Orders.open().get().loaded().window.decorView)
+    }
+
+    /** Waits for the brand logo and the promotion banner, which load on their own. */
+    private fun Activity.loaded() = apply {
+        Orders.waitFor {
+            findViewById<ImageView>(com.telvinor.android.R.id.brandLogo).drawable != null &&
+                findViewById<View>(com.telvinor.android.R.id.promotionBanner).height > 0
+        }
     }
 
     private fun show(name: String, root: android.view.View) {
