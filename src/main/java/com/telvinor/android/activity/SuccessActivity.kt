@@ -168,7 +168,9 @@ class SuccessActivity : BaseActivity(), TakeawayListPickerDialog.OnDialogItemCli
         }
 
         viewModel.successPageData.observe(this, { data ->
-            trackingManager.trackSuccessPage(analyticsTitleManager.showSuccess, restaurantId)
+            if (savedInstanceState == null) {
+                trackingManager.trackSuccessPage(analyticsTitleManager.showSuccess, restaurantId)
+            }
             // restaurant must be set before initialize(), because the header, order and dine-in
             // views read it.
             data.restaurant?.let { restaurant = it } ?: run {

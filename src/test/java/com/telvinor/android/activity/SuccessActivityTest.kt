@@ -229,6 +229,7 @@ class SuccessActivityTest {
 
         controller.recreate()
         Orders.waitFor { controller.get().findViewById<ViewGroup>(R.id.orderSummaryContents).childCount > 0 }
+        assertEquals(1, events("Success page").size)
         assertEquals(1, events("Transaction").size)
         assertEquals(1, AdWordsConversionReporter.reports.size)
     }
