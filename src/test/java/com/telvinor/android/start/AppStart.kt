@@ -1,14 +1,20 @@
 package com.telvinor.android.start
 
 import android.app.Activity
+import android.os.Looper
 import android.util.SparseArray
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.taltedex.acid.R
 import com.taltedex.acid.presentation.common.NoContentView
+import com.taltedex.acid.presentation.screens.dishdetails.DishDetailsScreen
+import com.taltedex.acid.presentation.screens.dishdetails.extras.DishExtrasViewImpl
 import com.taltedex.acid.presentation.views.adapters.PreOrderPickerAdapter
 import com.taltedex.acid.presentation.views.components.DeliveryDay
+import com.taltedex.acid.presentation.views.activities.FlowActivity
 import com.taltedex.acid.presentation.views.components.PreOrderPickerView
 import com.telvinor.android.activity.TakeawayActivity
 import com.telvinor.android.activity.content.WebViewFragment
@@ -19,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -77,6 +84,31 @@ class AppStart {
         val activity = Robolectric.buildActivity(TakeawayActivity::class.java).setup().get()
         val dialog = ReviewRestaurantDialog(activity, null).apply { show() }
         show("review-dialog", dialog.window!!.decorView)
+    }
+
+    /**
+     * A menu item in the acid host activity, as a user opens it from the menu (pizza with sizes
+     * and extras, its required crust group opened), then its detailed product information.
+     */
+    @Test
+    fun dishDetails() {
+        val activity = Robolectric.buildActivity(FlowActivity::class.java,
+                FlowActivity.newIntent(RuntimeEnvironment.getApplication(), DishDetailsScreen("r-7", "i-1"))).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        fun loaded(id: Int) = activity.findViewById<TextView>(id).apply {
+            while (text.isEmpty()) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        loaded(R.id.dish_details_quantity)
+        activity.findViewById<DishExtrasViewImpl>(R.id.dish_details_single_choice_extras).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Screens.show("dish-details", content)
+
+        activity.findViewById<TextView>(R.id.dish_details_allergens_button).performClick()
+        loaded(R.id.packaged_goods_information)
+        Screens.show("dish-product-information", content)
     }
 
     private fun show(name: String, root: android.view.View) {

@@ -34,6 +34,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
   private static final String[] INJECTS = {
       "com.taltedex.acid.domain.usecases.minicart.MiniCartFacade",
       "members/com.taltedex.acid.data.source.OrderDataSource",
+      "members/com.taltedex.acid.presentation.screens.dishdetails.DishDetailsScreen",
   };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { UserUtilsModule.class };

@@ -33,6 +33,7 @@ import com.taltedex.acid.domain.usecases.checkout.validation.validators.Phone;
 import com.taltedex.acid.domain.usecases.checkout.validation.validators.PhoneValidator;
 import com.taltedex.acid.domain.usecases.minicart.MiniCartFacade;
 import com.taltedex.acid.domain.usecases.minicart.implementations.MiniCartFacadeImpl;
+import com.taltedex.acid.presentation.screens.dishdetails.DishDetailsScreen;
 import com.taltedex.acid.utils.user.modules.UserUtilsModule;
 
 import dagger.Module;
@@ -45,7 +46,8 @@ import javax.inject.Singleton;
  * implementation. Screens and views plus their own modules on it.
  */
 @Module(
-        injects = {MiniCartFacade.class, OrderDataSource.class},
+        injects = {MiniCartFacade.class, OrderDataSource.class,
+                DishDetailsScreen.class},
         includes = UserUtilsModule.class,
         library = true
 )

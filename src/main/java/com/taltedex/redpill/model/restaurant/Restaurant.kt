@@ -11,7 +11,12 @@ class Restaurant(
         var minOrderValue: Double = 0.0,
         var paymentMethods: List<PaymentMethod> = emptyList(),
         var menu: Menu = Menu()
-) : Serializable
+) : Serializable {
+    /**
+     * A restaurant of the chain whose allergen information is on the chain's own web page.
+     */
+    var isMcDonalds: Boolean = false
+}
 
 class DeliveryFee(var amount: Double = 0.0) : Serializable
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.taltedex.acid.presentation.screens.Screen
+import com.taltedex.acid.presentation.views.viewgroups.CustomAnimatable
 import flow.Direction
 import flow.Flow
 import flow.History
@@ -34,11 +35,16 @@ class FlowActivity : AppCompatActivity(), KeyChanger {
     override fun changeKey(outgoingState: State?, incomingState: State, direction: Direction,
                            incomingContexts: Map<Any, Context>, callback: TraversalCallback) {
         val content = findViewById<ViewGroup>(android.R.id.content)
-        outgoingState?.save(content.getChildAt(0))
+        val outgoing = content.getChildAt(0)
+        outgoingState?.save(outgoing)
         val screen = incomingState.getKey<Screen>()
         val view = LayoutInflater.from(incomingContexts[screen]).inflate(screen.layout, content, false)
         incomingState.restore(view)
+        // A screen that animates itself slides in when it is opened and out when it is left by
+        // going back; an animated view that is removed is drawn until its animation ends.
+        if (direction == Direction.BACKWARD && outgoing is CustomAnimatable) outgoing.startAnimation(outgoing.getOutAnimation())
         setContentView(view)
+        if (direction == Direction.FORWARD && view is CustomAnimatable) view.startAnimation(view.getInAnimation())
         callback.onTraversalCompleted()
     }
 
