@@ -67,6 +67,8 @@ class DishDetailsPresenter @Inject constructor(
         view.displayMandatorySelections(singleChoiceExtras)
         view.displayOptionalSelections(multipleChoiceExtras)
         view.select(item.extras)
+        // Extras no longer on the menu are dropped, the others take the menu's prices.
+        item.extras = view.selectedOptions()
         view.setFoodTags(dish.foodTags)
         dish.lmivHint?.takeIf { it.isNotBlank() }?.let { view.setLmivHint(it) } ?: view.hideLmivHint()
         if (dish.isExcludedFromMinimumOrder) view.displayExcludedFromMinimumOrder() else view.hideExcludedFromMinimumOrder()
