@@ -20,6 +20,11 @@ class Restaurant(
      * Whether the restaurant takes orders now, to deliver as soon as possible.
      */
     fun canOrder() = canOrder
+
+    /**
+     * A restaurant of the chain whose allergen information is on the chain's own web page.
+     */
+    var isMcDonalds: Boolean = false
 }
 
 class DeliveryFee(var amount: Double = 0.0) : Serializable
