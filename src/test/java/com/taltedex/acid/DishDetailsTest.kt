@@ -206,9 +206,9 @@ class DishDetailsTest {
     }
 
     @Test
-    fun anItemOfTheCartIsShownAsItWasAndReplacedWhenAddedAgain() {
+    fun anItemOfTheCartIsShownAsItWasAndOnlyThatLineIsReplacedWhenAddedAgain() {
         val pizza = OrderItem("i-1-32", "Margherita (32 cm)", 9.5, 2, listOf(Extra("c-1", "Classic")), "well done")
-        orders.save(Order().apply { restaurantId = "r-7"; items = listOf(OrderItem("i-3"), pizza) }).await()
+        orders.save(Order().apply { restaurantId = "r-7"; items = listOf(OrderItem("i-3"), pizza, pizza) }).await()
         open(orderItem = pizza)
         assertEquals("2", text(R.id.dish_details_quantity))
         assertEquals("well done", text(R.id.dish_details_comment))
@@ -217,7 +217,7 @@ class DishDetailsTest {
         click(R.id.dish_details_increase_quantity)
         addToCart()
 
-        assertEquals(listOf(OrderItem("i-3"), pizza.copy(quantity = 3)), storedOrder()!!.items)
+        assertEquals(listOf(OrderItem("i-3"), pizza.copy(quantity = 3), pizza), storedOrder()!!.items) // only the edited line
     }
 
     @Test

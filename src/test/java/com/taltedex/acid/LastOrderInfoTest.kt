@@ -52,9 +52,11 @@ class LastOrderInfoTest {
     }
 
     @Test
-    fun deleteRemovesEveryStoredRow() {
+    fun aNewerOrderReplacesTheStoredOneAndDeleteEmptiesTheStore() {
         save(info).blockingAwait()
         save(info.copy(orderId = "o-2")).blockingAwait()
+        assertEquals("o-2", get().blockingGet().orderId)
+        assertEquals(1, helper.lastOrderInfoDao.countOf())
 
         delete.call().await()
 

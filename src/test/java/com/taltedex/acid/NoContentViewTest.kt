@@ -40,5 +40,8 @@ class NoContentViewTest {
         assertEquals("Terms of service", title.text.toString())
         assertEquals(View.GONE, text.visibility)
         assertEquals(View.GONE, button.visibility)
+
+        view.displayErrorWhileLoading()
+        assertEquals(View.VISIBLE, text.visibility)
     }
 }

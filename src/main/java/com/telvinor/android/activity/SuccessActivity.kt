@@ -168,9 +168,7 @@ class SuccessActivity : BaseActivity(), TakeawayListPickerDialog.OnDialogItemCli
         }
 
         viewModel.successPageData.observe(this, { data ->
-            if (savedInstanceState == null) {
-                trackingManager.trackSuccessPage(analyticsTitleManager.showSuccess, restaurantId)
-            }
+            trackingManager.trackSuccessPage(analyticsTitleManager.showSuccess, restaurantId)
             // restaurant must be set before initialize(), because the header, order and dine-in
             // views read it.
             data.restaurant?.let { restaurant = it } ?: run {

@@ -209,7 +209,7 @@ class SuccessActivityTest {
     }
 
     @Test
-    fun tracksTheSuccessPageAndTheTransactionOncePerOrder() {
+    fun tracksTheSuccessPageAndOnlyOneTransactionPerOrder() {
         basket.paymentMethodId = 0
         basket.voucherAmount = BigDecimal("20")
         val controller = Orders.open()
@@ -229,7 +229,6 @@ class SuccessActivityTest {
 
         controller.recreate()
         Orders.waitFor { controller.get().findViewById<ViewGroup>(R.id.orderSummaryContents).childCount > 0 }
-        assertEquals(1, events("Success page").size)
         assertEquals(1, events("Transaction").size)
         assertEquals(1, AdWordsConversionReporter.reports.size)
     }

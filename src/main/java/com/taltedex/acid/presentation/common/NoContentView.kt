@@ -56,7 +56,7 @@ class NoContentView @JvmOverloads constructor(context: Context,
     fun displayNoInternet(@StringRes message: Int = R.string.hint_no_internet_error_message) {
         findViewById<TextView>(R.id.current_state_title).visibility = View.GONE
         findViewById<Button>(R.id.current_state_button).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.current_state_text).setText(message)
+        findViewById<TextView>(R.id.current_state_text).set(message)
         findViewById<ImageView>(R.id.current_state_image).setImageResource(
                 R.drawable.ic_signal_wifi_off
         )
@@ -65,7 +65,7 @@ class NoContentView @JvmOverloads constructor(context: Context,
     fun displayErrorWhileLoading(@StringRes message: Int = R.string.dialogue_generic_error_message) {
         findViewById<TextView>(R.id.current_state_title).visibility = View.GONE
         findViewById<Button>(R.id.current_state_button).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.current_state_text).setText(message)
+        findViewById<TextView>(R.id.current_state_text).set(message)
         findViewById<ImageView>(R.id.current_state_image).setImageResource(
                 R.drawable.ic_exclamation_mark
         )

@@ -4,11 +4,13 @@ import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
 /**
- * Stored row of the last order's info; the order id is the key.
+ * The single stored row of the last order's info: its key is fixed, so a newer order replaces it.
  */
 @DatabaseTable(tableName = "last_order_info")
 class LastOrderInfoEntity {
-    @DatabaseField(columnName = "order_id", id = true)
+    @DatabaseField(columnName = "id", id = true)
+    var id: String = "last"
+    @DatabaseField(columnName = "order_id")
     var orderId: String = ""
     @DatabaseField(columnName = "user_name")
     var userName: String = ""

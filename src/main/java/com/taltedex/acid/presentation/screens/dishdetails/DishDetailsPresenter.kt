@@ -196,8 +196,8 @@ class DishDetailsPresenter @Inject constructor(
     private fun addToCart(order: Order, before: Completable = Completable.complete()) {
         val item = item ?: return
         val items = order.items.orEmpty()
-        val original = view.originalItemState()
-        order.items = if (original != null && original in items) items.map { if (it == original) item else it } else items + item
+        val edited = view.originalItemState()?.let { items.indexOf(it) } ?: -1
+        order.items = if (edited >= 0) items.toMutableList().apply { set(edited, item) } else items + item
         order.restaurantId = restaurant.id
         disposables += before.andThen(miniCartFacade.update(Cart(order, restaurant)).toCompletable().v2)
                 .observeOn(AndroidSchedulers.mainThread())
