@@ -20,6 +20,7 @@ import com.taltedex.redpill.model.order.Extra
 import com.taltedex.redpill.model.order.Order
 import com.taltedex.redpill.model.order.OrderItem
 import com.telvinor.android.start.Backend
+import com.telvinor.android.start.Orders
 import flow.Flow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,14 +51,7 @@ class DishDetailsTest {
         until { text(R.id.dish_details_quantity) != "" || ShadowDialog.getLatestDialog() != null || ShadowToast.shownToastCount() > 0 }
     }
 
-    private fun until(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun until(condition: () -> Boolean) = Orders.waitFor(condition)
 
     private fun shown() = Flow.getKey<Screen>((activity.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))
 

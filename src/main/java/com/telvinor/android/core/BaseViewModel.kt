@@ -49,7 +49,4 @@ abstract class BaseViewModel(
      * The view model exposes LiveData and posts through its mutable self.
      */
     protected fun <T> mutable(liveData: LiveData<T>): MutableLiveData<T> = liveData as MutableLiveData<T>
-
-    @JvmName("asMutable")
-    protected fun <T> LiveData<T>.mutable(): MutableLiveData<T> = this as MutableLiveData<T>
 }

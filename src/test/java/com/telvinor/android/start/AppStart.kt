@@ -155,12 +155,7 @@ class AppStart {
         val activity = Robolectric.buildActivity(FlowActivity::class.java,
                 FlowActivity.newIntent(RuntimeEnvironment.getApplication(), DishDetailsScreen("r-7", "i-1"))).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        fun loaded(id: Int) = activity.findViewById<TextView>(id).apply {
-            while (text.isEmpty()) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
+        fun loaded(id: Int) = Orders.waitFor { activity.findViewById<TextView>(id).text.isNotEmpty() }
         loaded(R.id.dish_details_quantity)
         activity.findViewById<DishExtrasViewImpl>(R.id.dish_details_single_choice_extras).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()

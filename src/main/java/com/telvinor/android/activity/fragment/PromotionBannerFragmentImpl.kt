@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import com.telvinor.android.R
 import com.telvinor.android.TakeawayApplication
 import com.telvinor.android.analytics.AnalyticsPromotionCampaign
-import com.telvinor.android.repositories.service.TakeawayService
 import com.telvinor.android.ui.widget.TakeawayTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -32,7 +31,7 @@ class PromotionBannerFragmentImpl : Fragment(R.layout.fragment_promotion_banner)
         val path = "/promotionbanner/$name?language=${component.configRepository.getCurrentLanguage().iso}"
         scope.launch {
             val banner = withContext(Dispatchers.IO) {
-                TakeawayService(component.configuration).get(path, PromotionBanner::class.java)
+                component.service.get(path, PromotionBanner::class.java)
             }.successBody ?: return@launch
             view.findViewById<TakeawayTextView>(R.id.promotionBannerTitle).text = banner.title
             view.findViewById<TakeawayTextView>(R.id.promotionBannerText).text = banner.text

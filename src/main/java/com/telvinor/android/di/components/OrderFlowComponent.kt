@@ -56,11 +56,12 @@ class OrderFlowComponent(context: Context, dispatchers: CoroutineContextProvider
         applicationId = context.packageName
     )
 
+    val service = TakeawayService(configuration)
     val configRepository = ConfigRepository(context)
     val countryRepository = CountryRepository(configRepository)
     val orderModeAndOrderFlowRepository = OrderModeAndOrderFlowRepository()
     val selectedLocationRepository = SelectedLocationRepository(SelectedLocationLocalDataSource(context))
-    val menuRepository = MenuRepository(TakeawayService(configuration))
+    val menuRepository = MenuRepository(service)
     val basketRepository = BasketRepository()
     val serverTimeRepository = ServerTimeRepository()
     val userRepository = UserRepository()
@@ -78,7 +79,7 @@ class OrderFlowComponent(context: Context, dispatchers: CoroutineContextProvider
             SuccessPageViewModel::class.java to SuccessPageViewModel_Factory.create(
                 Provider { configRepository },
                 Provider { menuRepository },
-                Provider { GetTippingAvailability(TakeawayService(configuration)) },
+                Provider { GetTippingAvailability(service) },
                 Provider { ClearCompletedOrderData(orderModeAndOrderFlowRepository) },
                 Provider { SaveDineInOrder(orderModeAndOrderFlowRepository) },
                 Provider { GetOrderMode(orderModeAndOrderFlowRepository) },
