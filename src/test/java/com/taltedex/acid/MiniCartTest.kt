@@ -51,11 +51,13 @@ class MiniCartTest {
     }
 
     @Test
-    fun noOrderOrARestaurantThatCannotBeFetchedGivesNull() {
+    fun noOrderGivesNullAndAnOrderWhoseRestaurantCannotBeFetchedComesWithoutIt() {
         assertNull(retrieved())
 
         orders.save(order(restaurantId = "r-404")).await()
-        assertNull(retrieved())
+        val cart = retrieved()
+        assertEquals("r-404", cart.order!!.restaurantId)
+        assertNull(cart.restaurant)
     }
 
     @Test

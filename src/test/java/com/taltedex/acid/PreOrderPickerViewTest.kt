@@ -45,12 +45,14 @@ class PreOrderPickerViewTest {
         assertArrayEquals(arrayOf("Today", "Tomorrow"), view.days.displayedValues)
         assertArrayEquals(arrayOf("18:00", "18:30"), view.times.displayedValues)
 
-        view.findViewById<ImageView>(R.id.decrease_time).performClick()
-        assertEquals(1, adapter.selectedHourIndex)
-        view.findViewById<ImageView>(R.id.decrease_time).performClick()
-        assertEquals(1, view.times.value)
         view.findViewById<ImageView>(R.id.increase_time).performClick()
+        assertEquals(1, adapter.selectedHourIndex)
+        view.findViewById<ImageView>(R.id.increase_time).performClick()
+        assertEquals(1, view.times.value)
+        view.findViewById<ImageView>(R.id.decrease_time).performClick()
         assertEquals(0, adapter.selectedHourIndex)
+        view.findViewById<ImageView>(R.id.decrease_time).performClick()
+        assertEquals(0, view.times.value)
 
         adapter.setSelectedDeliveryDayByIndex(DeliveryDay.TODAY)
         adapter.setSelectedDeliveryHourByIndex(1)

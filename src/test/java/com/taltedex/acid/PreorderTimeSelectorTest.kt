@@ -103,6 +103,11 @@ class PreorderTimeSelectorTest {
             assertFalse(selector.box.isChecked)
             assertEquals("Preorder not possible", dialog().titleView.text.toString())
         }
+        // tapping the hint checks the items too
+        val selector = show(order("", "i-9"))
+        selector.hint.performClick()
+        assertFalse(selector.box.isChecked)
+        assertEquals("Preorder not possible", dialog().titleView.text.toString())
     }
 
     @Test
@@ -111,7 +116,7 @@ class PreorderTimeSelectorTest {
         val selector = show(order)
         val changes = selector.events.test()
         selector.box.performClick()
-        dialog().customView!!.findViewById<View>(R.id.decrease_time).performClick()
+        dialog().customView!!.findViewById<View>(R.id.increase_time).performClick()
         dialog().getActionButton(DialogAction.POSITIVE).performClick()
 
         assertEquals("2030-05-01T10:30:00Z", order.deliveryTime)

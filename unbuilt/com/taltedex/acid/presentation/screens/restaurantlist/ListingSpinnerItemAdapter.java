@@ -144,7 +144,7 @@ public class ListingSpinnerItemAdapter extends ArrayAdapter<ListingContent> {
         // last inflated view bound.
         ButterKnife.inject(this, r);
 
-        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
             mCategorySpinnerHeader.setGravity(Gravity.START);
         } else {
             mCategorySpinnerHeader.setGravity(Gravity.LEFT);

@@ -35,7 +35,7 @@ class LiveChatPresenter @Inject constructor(
      * is empty.
      */
     override fun bindView(view: LiveChat.View) {
-        getLastOrderInfo { lastOrderInfo ->
+        getLastOrderInfo(view) { lastOrderInfo ->
             if (lastOrderInfo.isEmpty()) {
                 checkUserState(view)
             } else {
@@ -49,11 +49,11 @@ class LiveChatPresenter @Inject constructor(
      * the first returned order prefills the chat.
      */
     private fun checkUserState(view: LiveChat.View) {
-        getUserSession { user ->
+        getUserSession(view) { user ->
             if (user.isGuest) {
                 showChatQueryingUserDetails(view)
             } else {
-                checkPastOrders { orderListData ->
+                checkPastOrders(view) { orderListData ->
                     if (orderListData.isEmpty()) {
                         showChatQueryingUserDetails(view)
                     } else {
@@ -65,27 +65,27 @@ class LiveChatPresenter @Inject constructor(
     }
 
     /**
-     * On error the failure is only logged and the view receives no call, so the chat never opens.
+     * On error the failure is logged and the user state is checked as without stored info.
      */
-    private fun getLastOrderInfo(onNext: (LastOrderInfo) -> Unit) {
+    private fun getLastOrderInfo(view: LiveChat.View, onNext: (LastOrderInfo) -> Unit) {
         disposables += getLastOrderInfo()
             .compose(transformer.applySingleSchedulers())
             .subscribe(
                 { onNext(it) },
-                { Timber.e("Error happened reading last order info") }
+                { Timber.e("Error happened reading last order info"); checkUserState(view) }
             )
     }
 
-    private fun getUserSession(onNext: (UserSession) -> Unit) {
+    private fun getUserSession(view: LiveChat.View, onNext: (UserSession) -> Unit) {
         disposables += getUserSession()
             .compose(transformer.applySingleSchedulers())
             .subscribe(
                 { onNext(it) },
-                { Timber.e("Error happened reading user session") }
+                { Timber.e("Error happened reading user session"); showChatQueryingUserDetails(view) }
             )
     }
 
-    private fun checkPastOrders(onNext: (List<OrderListData>) -> Unit) {
+    private fun checkPastOrders(view: LiveChat.View, onNext: (List<OrderListData>) -> Unit) {
         disposables +=
             getOrderList(filters(), 0)
                 .flatMap {
@@ -96,7 +96,7 @@ class LiveChatPresenter @Inject constructor(
                 .compose(transformer.applySingleSchedulers())
                 .subscribe(
                     { onNext(it) },
-                    { Timber.e("Error happened getting order list/restaurant list") }
+                    { Timber.e("Error happened getting order list/restaurant list"); showChatQueryingUserDetails(view) }
                 )
     }
 
@@ -117,7 +117,7 @@ class LiveChatPresenter @Inject constructor(
         user: UserSession,
         orderData: OrderListData
     ) = LastOrderInfo(
-        userName = user.lastName,
+        userName = listOfNotNull(user.name, user.lastName).joinToString(" "),
         userEmail = user.email,
 
         orderId = orderData.order.id,

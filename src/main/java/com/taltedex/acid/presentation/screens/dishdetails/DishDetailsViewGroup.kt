@@ -237,6 +237,7 @@ class DishDetailsViewGroup @JvmOverloads constructor(context: Context, attrs: At
         if (imageUrl.isNullOrBlank()) {
             findViewById<ImageView>(R.id.dish_details_item_image).visibility = View.GONE
         } else {
+            findViewById<ImageView>(R.id.dish_details_item_image).visibility = View.VISIBLE
             imageLoader.loadImage(imageUrl!!, findViewById<ImageView>(R.id.dish_details_item_image), R.drawable.placeholder_menu_item)
         }
     }

@@ -92,7 +92,7 @@ public class PreOrderPickerView extends LinearLayout implements Observer {
                 return;
             }
 
-            mTimePicker.setValue(Math.min(mTimePicker.getMaxValue(), mTimePicker.getValue() + 1));
+            mTimePicker.setValue(Math.max(mTimePicker.getMinValue(), mTimePicker.getValue() - 1));
             mAdapter.setSelectedDeliveryHourIndex(mTimePicker.getValue());
         });
     }
@@ -103,7 +103,7 @@ public class PreOrderPickerView extends LinearLayout implements Observer {
                 return;
             }
 
-            mTimePicker.setValue(Math.max(mTimePicker.getMinValue(), mTimePicker.getValue() - 1));
+            mTimePicker.setValue(Math.min(mTimePicker.getMaxValue(), mTimePicker.getValue() + 1));
             mAdapter.setSelectedDeliveryHourIndex(mTimePicker.getValue());
         });
     }

@@ -77,6 +77,6 @@ public final class MiniCartFacadeImpl implements MiniCartFacade {
                     return cart;
                 })
                 .toObservable()
-                .onErrorResumeNext(Observable.just(null));
+                .onErrorResumeNext(Observable.just(cart));
     }
 }

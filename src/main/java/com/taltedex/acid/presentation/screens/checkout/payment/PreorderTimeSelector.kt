@@ -251,9 +251,9 @@ class PreorderTimeSelector @JvmOverloads constructor(
 
     private fun setupListeners() {
         findViewById<TextView>(R.id.checkout_payment_pre_order_hint).setOnClickListener {
-            // The box is checked even when no dialog has been built yet.
+            // The box is checked as a tap on it would, then checked against restricted items.
             findViewById<CheckBox>(R.id.checkout_payment_pre_order_check_box).isChecked = true
-            displayDeliveryTimeSelectionDialog()
+            presenter.onPreOrderCheckboxChecked()
         }
 
         //react to pre-order checkbox

@@ -20,7 +20,7 @@ public final class PhoneValidator implements Validator{
 
     private static final int MAX_DIGITS_AMOUNT = 17;
 
-    private static final String PHONE_PATTERN =   "[\\\\+]?"   // optional plus sign
+    private static final String PHONE_PATTERN =   "[\\+]?"     // optional plus sign
                                                 + "\\s*"       // optional whitespace
                                                 + "[ 0-9-()/]+";
 
