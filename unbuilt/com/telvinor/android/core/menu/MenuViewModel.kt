@@ -47,21 +47,21 @@ class MenuViewModel @Inject constructor(
     private lateinit var restaurantId: String
 
     /**
-     * Resolved once, on first access, by blocking the calling thread. The cast throws if the use
+     * Resolved once, on first access, by blocking the calling thread. The regular flow if the use
      * case returns anything but Success.
      */
     val orderFlow: OrderFlow by lazy {
-        runBlocking { (getOrderFlow.execute() as Result.Success).value }
+        runBlocking { (getOrderFlow.execute() as? Result.Success)?.value ?: OrderFlow.REGULAR }
     }
 
     val menuPageData: LiveData<UiState<MenuPageData>> = MutableLiveData()
 
     /**
-     * Not cached, so it blocks on every call, including each menu-page tracking event. The cast
-     * throws on a non-Success result.
+     * Not cached, so it blocks on every call, including each menu-page tracking event. Delivery on
+     * a non-Success result.
      */
     fun getOrderMode(): OrderMode {
-        return runBlocking { (getOrderMode.execute() as Result.Success).value }
+        return runBlocking { (getOrderMode.execute() as? Result.Success)?.value ?: OrderMode.DELIVERY }
     }
 
     fun loadMenu(restaurantId: String) {

@@ -25,8 +25,8 @@ class VoucherRepository(private val remoteDataSource: VoucherRemoteDataSource) :
         get() = session.size
 
     override fun get(args: VoucherParameters): Observable<RequestResponse<Voucher>> {
-        // The key is the voucher code followed by the restaurant id with no separator, e.g. "ABC"
-        // and 12 give "ABC12".
+        // The key is the voucher code and the restaurant id joined by a colon, e.g. "ABC" and 12
+        // give "ABC:12".
         val key = generateKey(args)
         // A cached voucher is answered with status 200 without calling the remote source.
         return if (session.containsKey(key))
@@ -39,7 +39,7 @@ class VoucherRepository(private val remoteDataSource: VoucherRemoteDataSource) :
                         // requested again on the next call.
                         add(key, response.successBody!!)
                 }
-                .doOnError { e ->
+                .onErrorResumeNext { e ->
                     TakeawayLog.log(e)
                     Observable.just(
                         RequestResponse(
@@ -52,7 +52,7 @@ class VoucherRepository(private val remoteDataSource: VoucherRemoteDataSource) :
     }
 
     private fun generateKey(args: VoucherParameters): String =
-        "${args.voucherCode}${args.restaurantId}"
+        "${args.voucherCode}:${args.restaurantId}"
 
     override fun add(id: String, entity: Voucher) {
         session[id] = entity

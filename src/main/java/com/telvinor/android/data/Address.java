@@ -248,8 +248,8 @@ public class Address implements Serializable {
 	
 	/**
 	 * Joins street and house number with one space, skipping null or empty parts. When applyComma
-	 * is true, it adds ", " and the city. Example: "Main", "5" and city "Town" give "Main 5,
-	 * Town". With applyComma false they give "Main 5".
+	 * is true and the city is set, it adds ", " and the city. Example: "Main", "5" and city "Town"
+	 * give "Main 5, Town". With applyComma false they give "Main 5".
 	 */
 	public String getFormattedAddress(String formattedAlready, boolean applyComma) {
 		String newString = "";
@@ -262,7 +262,7 @@ public class Address implements Serializable {
 			}
 			newString += getHouseNumber();
 		}
-		if (applyComma) {
+		if (applyComma && getCity() != null) {
 			// No leading comma is added when street and house number are both empty, so the result
 			// is then just the city.
 			if (newString.length()>0) {

@@ -132,7 +132,6 @@ public class Product implements Serializable, FoodInformationProvider, ProductAd
 		result = 31 * result + (productTimes != null ? productTimes.hashCode() : 0);
 		result = 31 * result + (sizesList != null ? sizesList.hashCode() : 0);
 		result = 31 * result + (selectedSize != null ? selectedSize.hashCode() : 0);
-		result = 31 * result + (remark != null ? remark.hashCode() : 0);
 		temp = Double.doubleToLongBits(searchScore);
 		result = 31 * result + (int) (temp ^ (temp >>> 32));
 		return result;

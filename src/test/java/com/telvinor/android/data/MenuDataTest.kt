@@ -128,6 +128,8 @@ class MenuDataTest {
         assertEqualUntilChanged({ choice("5") }) { pickupPrice = BigDecimal("0.5") }
         assertEqualUntilChanged({ Discount().apply { name = "10 %"; percentage = BigDecimal.TEN } }) { setRepeat(true) }
         assertEqualUntilChanged({ product(size("1"), size("2")) }) { selectedSize = sizesList[1] }
+        // a remark is no part of the product, in a hashed set neither
+        assertTrue(product(size("1")).apply { remark = "No onions" } in hashSetOf(product(size("1"))))
         assertEqualUntilChanged({ size("1") }) { foodInformation = FoodInformation(allergens = listOf("nuts")) }
     }
 }

@@ -30,6 +30,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -191,7 +192,7 @@ public class AccengageHelper {
             }
         });
 
-        String body = processText(params, amountString);
+        String body = processText(params, inApp.getCustomParameters(), amountString);
         String title = params.get("title");
         String smallImageTitle = params.get("voucherIcon");
 
@@ -224,8 +225,9 @@ public class AccengageHelper {
     /**
      * Construct one single message out of the InApp message to store in the inbox.
      */
-    public String processText(HashMap<String, String> params, String amount) {
-        return params.get("acc.display.body") + "\n" +
+    public String processText(HashMap<String, String> params, Map<String, String> customParams, String amount) {
+        String displayBody = customParams != null ? customParams.get("acc.display.body") : null;
+        return (displayBody != null ? displayBody : "") + "\n" +
                 "\n" +
                 amount + "\n" +
                 params.get("valid") + "\n" +

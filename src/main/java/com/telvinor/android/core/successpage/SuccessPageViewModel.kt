@@ -40,10 +40,11 @@ class SuccessPageViewModel @Inject constructor(
 
     private var initialDataLoaded = false
 
-    // Resolved once on first access, blocking until the use case returns
+    // Resolved once on first access, blocking until the use case returns; the regular flow when it
+    // answers an error
     val orderFlow: OrderFlow by lazy {
         runBlocking {
-            (getOrderFlow.execute() as Result.Success<OrderFlow>).value
+            (getOrderFlow.execute() as? Result.Success<OrderFlow>)?.value ?: OrderFlow.REGULAR
         }
     }
 
@@ -57,7 +58,7 @@ class SuccessPageViewModel @Inject constructor(
         initialDataLoaded = true
         launch {
             clearCompletedOrderData.execute(ClearCompletedOrderData.Parameters(restaurantId))
-            val orderMode = (getOrderMode.execute() as Result.Success<OrderMode>).value
+            val orderMode = (getOrderMode.execute() as? Result.Success<OrderMode>)?.value
             // The dine-in order number is saved only in dine-in mode, and only after the completed
             // order data has been cleared.
             if (orderMode == OrderMode.DINE_IN) {
