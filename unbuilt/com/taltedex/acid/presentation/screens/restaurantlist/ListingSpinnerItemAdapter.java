@@ -92,7 +92,7 @@ public class ListingSpinnerItemAdapter extends ArrayAdapter<ListingContent> {
             case 1: return getListingContentPositionOnAvailableCategories(1);
             case 2: return getListingContentPositionOnAvailableCategories(2);
             default:
-                return -1;
+                return NOTHING_SELECTED_INIT_STATE;
         }
     }
 

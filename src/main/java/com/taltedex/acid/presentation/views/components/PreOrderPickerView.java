@@ -130,17 +130,17 @@ public class PreOrderPickerView extends LinearLayout implements Observer {
         int lastDay = Integer.MAX_VALUE;
         int firstDay = Integer.MIN_VALUE;
         for (int index = 0; index < mDataSubject.size(); index++) {
-            int keyAt = mDataSubject.keyAt(index);
-            switch (keyAt) {
+            int dayKey = mDataSubject.keyAt(index);
+            switch (dayKey) {
                 case DeliveryDay.ASAP:
                     break;
 
                 case DeliveryDay.TODAY:
-                    firstDay = keyAt;
+                    firstDay = dayKey;
                     break;
 
                 case DeliveryDay.TOMORROW:
-                    lastDay = keyAt;
+                    lastDay = dayKey;
             }
         }
 

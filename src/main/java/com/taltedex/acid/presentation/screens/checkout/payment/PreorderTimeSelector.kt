@@ -80,14 +80,14 @@ class PreorderTimeSelector @JvmOverloads constructor(
     }
 
     private fun DateTime.asDay(): String {
-        val deviceId = TimeZone.getDefault().id
-        val deviceDateTime = toDateTime(DateTimeZone.forID(deviceId))
-        val deviceNow = DateTime.now(DateTimeZone.forID(deviceId));
+        val deviceZoneId = TimeZone.getDefault().id
+        val deviceDateTime = toDateTime(DateTimeZone.forID(deviceZoneId))
+        val deviceNow = DateTime.now(DateTimeZone.forID(deviceZoneId));
 
         // Any gap other than zero days, whether past or two or more days ahead, is labelled as
         // tomorrow. Both sides are compared as local dates in the device time zone, not the
         // restaurant's.
-        return if (Days.daysBetween(deviceDateTime.toLocalDate(), deviceNow.toLocalDate()) == Days.days(0)) resString(R.string.today) else resString(R.string.tomorrow)
+        return if (Days.daysBetween(deviceDateTime.toLocalDate(), deviceNow.toLocalDate()) == Days.ZERO) resString(R.string.today) else resString(R.string.tomorrow)
     }
 
     private fun resString(id: Int): String {
@@ -122,15 +122,14 @@ class PreorderTimeSelector @JvmOverloads constructor(
         // This branch covers the case where every possible time fell outside today and tomorrow.
         if (deliveryDays.size() > 0) {
             if(restaurant.canOrder()) {
-                // 1 is the "as soon as possible" day descriptor
-                deliveryDays.append(1, DeliveryDay(1, resString(R.string.asap)))
+                deliveryDays.append(DeliveryDay.ASAP, DeliveryDay(DeliveryDay.ASAP, resString(R.string.asap)))
             }
             deliveryTimeAdapter = PreOrderPickerAdapter(context, deliveryDays)
 
             // The dialog exists only after a successful initialization. Until then,
             // displayDeliveryTimeSelectionDialog does nothing.
             preOrderDialog = makePreOrderDialog()
-            (preOrderDialog as MaterialDialog).getCustomView()
+            preOrderDialog!!.customView
                     ?.findViewById<PreOrderPickerView>(R.id.preorderPickerView)
                     ?.setAdapter(deliveryTimeAdapter!!)
 
@@ -142,16 +141,15 @@ class PreorderTimeSelector @JvmOverloads constructor(
     }
 
     private fun extractDeliveryTimes(deliveryTimes: List<DateTime>): SparseArray<DeliveryDay> {
-        val deviceId = TimeZone.getDefault().id
-        val nowInDevice = DateTime(DateTimeZone.UTC).toDateTime(DateTimeZone.forID(deviceId))
+        val deviceZoneId = TimeZone.getDefault().id
+        val nowInDevice = DateTime(DateTimeZone.UTC).toDateTime(DateTimeZone.forID(deviceZoneId))
 
-        // Day descriptors: 2 for today, 3 for tomorrow
-        val today = DeliveryDay(2, resString(R.string.later))
-        val tomorrow = DeliveryDay(3, resString(R.string.tomorrow))
+        val today = DeliveryDay(DeliveryDay.TODAY, resString(R.string.later))
+        val tomorrow = DeliveryDay(DeliveryDay.TOMORROW, resString(R.string.tomorrow))
 
         val deliveryDays = SparseArray<DeliveryDay>()
         deliveryTimes.forEach {
-            val dateTimeInDeviceTZ = it.toDateTime(DateTimeZone.forID(deviceId))
+            val dateTimeInDeviceTZ = it.toDateTime(DateTimeZone.forID(deviceZoneId))
             val daysInBetween = DeliveryTimeHelper.daysInBetween(dateTimeInDeviceTZ, nowInDevice)
             // Only times zero or one day from now are kept. Times further out are dropped, so the
             // day list can be empty even when deliveryTimes is not.
@@ -215,9 +213,9 @@ class PreorderTimeSelector @JvmOverloads constructor(
      * A null result, meaning ASAP or no selected hour, clears the delivery time instead of setting
      * one.
      */
-    private fun getSelectedDeliveryTime(picker: PreOrderPickerAdapter): DateTime? {
+    private fun getSelectedDeliveryTime(adapter: PreOrderPickerAdapter): DateTime? {
         // The "as soon as possible" day has no specific time
-        return if(picker.getSelectedDay().timeDescriptor == 1) null else picker.getSelectedHour()?.time
+        return if(adapter.getSelectedDay().timeDescriptor == DeliveryDay.ASAP) null else adapter.getSelectedHour()?.time
     }
 
     private fun updateDeliveryTime(dateTime: DateTime) {
