@@ -20,11 +20,11 @@ public final class MiniCartFacadeImpl implements MiniCartFacade {
 
     @Inject
     public MiniCartFacadeImpl(GetCurrentOrderUseCase getCurrentOrderUseCase,
-                              OrderDataSource mOrderDataSource,
+                              OrderDataSource orderDataSource,
                               GetRestaurantById getRestaurantById) {
 
         this.mGetCurrentOrderUseCase = getCurrentOrderUseCase;
-        this.mOrderDataSource = mOrderDataSource;
+        this.mOrderDataSource = orderDataSource;
         this.mGetRestaurantById = getRestaurantById;
     }
 
@@ -42,17 +42,16 @@ public final class MiniCartFacadeImpl implements MiniCartFacade {
 
     @Override
     public Observable<Cart> retrieve() {
-        final MiniCartFacadeImpl impl = this;
         return mGetCurrentOrderUseCase.call()
                 .flatMap(order -> {
                     final Cart cart = new Cart();
                     // An expired cart is wiped from storage and reported as null instead of being
                     // returned.
                     if (DeliveryTimeHelper.isCartExpires(order)) {
-                        return impl.deleteMiniCart().map(empty -> null);
+                        return deleteMiniCart().map(empty -> null);
                     }
                     cart.setOrder(order);
-                    return impl.enrichWithRestaurant(cart);
+                    return enrichWithRestaurant(cart);
                 })
                 .switchIfEmpty(Observable.just(null));
 

@@ -42,10 +42,10 @@ public final class ObserveUserInputImpl$$InjectAdapter extends Binding<ObserveUs
    * Reports all three bindings so the graph sees them as dependencies of this one.
    */
   @Override
-  public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectMethodBindings) {
-    injectMembersBindings.add(validatePhone);
-    injectMembersBindings.add(validateEmail);
-    injectMembersBindings.add(validateName);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    getBindings.add(validatePhone);
+    getBindings.add(validateEmail);
+    getBindings.add(validateName);
   }
 
   @Override

@@ -37,6 +37,6 @@ public final class ObserveUserInputImpl implements ObserveUserInput {
         return Observable.combineLatest(mValidateName.call(nameInput),
                                         mValidateEmail.call(emailInput),
                                         mValidatePhone.call(phoneInput),
-                                        (ok, ok1, ok2) -> ok && ok1 && ok2);
+                                        (nameValid, emailValid, phoneValid) -> nameValid && emailValid && phoneValid);
     }
 }

@@ -31,8 +31,8 @@ public final class ValidatePhoneImpl$$InjectAdapter extends Binding<ValidatePhon
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectMethodBindings) {
-    injectMembersBindings.add(validator);
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    getBindings.add(validator);
   }
 
   /**
