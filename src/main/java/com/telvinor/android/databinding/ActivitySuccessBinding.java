@@ -168,13 +168,13 @@ public final class ActivitySuccessBinding implements ViewBinding {
     // several views are missing, only the first one in this order is reported.
     missingId: {
       id = R.id.barrierBottom;
-      Barrier barrierBottom = (Barrier) rootView.findViewById(id);
+      Barrier barrierBottom = rootView.findViewById(id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.brandLogo;
-      ImageView brandLogo = (ImageView) rootView.findViewById(id);
+      ImageView brandLogo = rootView.findViewById(id);
       if (brandLogo == null) {
         break missingId;
       }
@@ -186,73 +186,73 @@ public final class ActivitySuccessBinding implements ViewBinding {
       }
 
       id = de.lieferheld.android.R.id.labelForgotSomething;
-      TakeawayTextView labelForgotSomething = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView labelForgotSomething = rootView.findViewById(id);
       if (labelForgotSomething == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.newOrderButton;
-      TakeawayTextView newOrderButton = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView newOrderButton = rootView.findViewById(id);
       if (newOrderButton == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.orderDetailsFoodTracker;
-      ConstraintLayout orderDetailsFoodTracker = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout orderDetailsFoodTracker = rootView.findViewById(id);
       if (orderDetailsFoodTracker == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.orderReference;
-      TakeawayTextView orderReference = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView orderReference = rootView.findViewById(id);
       if (orderReference == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.orderSummaryView;
-      OrderSummaryView orderSummaryView = (OrderSummaryView) rootView.findViewById(id);
+      OrderSummaryView orderSummaryView = rootView.findViewById(id);
       if (orderSummaryView == null) {
         break missingId;
       }
 
       id = R.id.promotionBanner;
-      FrameLayout promotionBanner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout promotionBanner = rootView.findViewById(id);
       if (promotionBanner == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.shareOrderButton;
-      TakeawayImageView shareOrderButton = (TakeawayImageView) rootView.findViewById(id);
+      TakeawayImageView shareOrderButton = rootView.findViewById(id);
       if (shareOrderButton == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.successOrderNumber;
-      OrderNumberView successOrderNumber = (OrderNumberView) rootView.findViewById(id);
+      OrderNumberView successOrderNumber = rootView.findViewById(id);
       if (successOrderNumber == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.successToolbar;
-      Toolbar successToolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar successToolbar = rootView.findViewById(id);
       if (successToolbar == null) {
         break missingId;
       }
 
       id = R.id.supportButton;
-      FrameLayout supportButton = (FrameLayout) rootView.findViewById(id);
+      FrameLayout supportButton = rootView.findViewById(id);
       if (supportButton == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.tipTheDriverContainer;
-      FrameLayout tipTheDriverContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout tipTheDriverContainer = rootView.findViewById(id);
       if (tipTheDriverContainer == null) {
         break missingId;
       }
 
       id = R.id.tippingInfoBottomSheetContainer;
-      FrameLayout tippingInfoBottomSheetContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout tippingInfoBottomSheetContainer = rootView.findViewById(id);
       if (tippingInfoBottomSheetContainer == null) {
         break missingId;
       }
@@ -264,13 +264,13 @@ public final class ActivitySuccessBinding implements ViewBinding {
       }
 
       id = de.lieferheld.android.R.id.webview;
-      WebView webview = (WebView) rootView.findViewById(id);
+      WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.webviewLoader;
-      ProgressBar webviewLoader = (ProgressBar) rootView.findViewById(id);
+      ProgressBar webviewLoader = rootView.findViewById(id);
       if (webviewLoader == null) {
         break missingId;
       }

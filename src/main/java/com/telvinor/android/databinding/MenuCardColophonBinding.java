@@ -64,13 +64,13 @@ public final class MenuCardColophonBinding implements ViewBinding {
     // The header is looked up first, so if both views are missing the message names the header.
     missingId: {
       id = de.lieferheld.android.R.id.menucardColophonHeader;
-      TakeawayTextView menucardColophonHeader = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView menucardColophonHeader = rootView.findViewById(id);
       if (menucardColophonHeader == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.menucardColophonText;
-      TakeawayTextView menucardColophonText = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView menucardColophonText = rootView.findViewById(id);
       if (menucardColophonText == null) {
         break missingId;
       }

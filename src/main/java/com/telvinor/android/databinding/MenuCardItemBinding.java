@@ -57,7 +57,7 @@ public final class MenuCardItemBinding implements ViewBinding {
     // With a single lookup, any failure names productCard.
     missingId: {
       id = de.lieferheld.android.R.id.productCard;
-      TakeawayProductCardView productCard = (TakeawayProductCardView) rootView.findViewById(id);
+      TakeawayProductCardView productCard = rootView.findViewById(id);
       if (productCard == null) {
         break missingId;
       }

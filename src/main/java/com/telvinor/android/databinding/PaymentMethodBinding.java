@@ -79,23 +79,23 @@ public final class PaymentMethodBinding implements ViewBinding {
       id = de.lieferheld.android.R.id.paymentLogos;
       // No null check here, but a view found under this id with another class still throws
       // ClassCastException.
-      LinearLayout paymentLogos = (LinearLayout) rootView.findViewById(id);
+      LinearLayout paymentLogos = rootView.findViewById(id);
 
       id = R.id.paymentMethodLabel;
-      TakeawayTextView paymentMethodLabel = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView paymentMethodLabel = rootView.findViewById(id);
       if (paymentMethodLabel == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodList;
-      LinearLayout paymentMethodList = (LinearLayout) rootView.findViewById(id);
+      LinearLayout paymentMethodList = rootView.findViewById(id);
 
       // The container is the root itself, so paymentMethodsContainer and getRoot() return the same
       // object, and no id lookup is done for it.
       LinearLayout paymentMethodsContainer = (LinearLayout) rootView;
 
       id = R.id.paymentScroll;
-      HorizontalScrollView paymentScroll = (HorizontalScrollView) rootView.findViewById(id);
+      HorizontalScrollView paymentScroll = rootView.findViewById(id);
 
       return new PaymentMethodBinding((LinearLayout) rootView, paymentLogos, paymentMethodLabel,
           paymentMethodList, paymentMethodsContainer, paymentScroll);

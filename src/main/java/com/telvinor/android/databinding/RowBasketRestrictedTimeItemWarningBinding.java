@@ -66,13 +66,13 @@ public final class RowBasketRestrictedTimeItemWarningBinding implements ViewBind
     // basketTimeRestrictedItemText and xfmIcon is never looked up.
     missingId: {
       id = de.lieferheld.android.R.id.basketTimeRestrictedItemText;
-      TakeawayTextView basketTimeRestrictedItemText = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView basketTimeRestrictedItemText = rootView.findViewById(id);
       if (basketTimeRestrictedItemText == null) {
         break missingId;
       }
 
       id = R.id.xfmIcon;
-      AppCompatImageView xfmIcon = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView xfmIcon = rootView.findViewById(id);
       if (xfmIcon == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class RowBasketSimpleMessageBinding implements ViewBinding {
     // With one lookup, a failure always names basketMessageText.
     missingId: {
       id = de.lieferheld.android.R.id.basketMessageText;
-      TakeawayTextView basketMessageText = (TakeawayTextView) rootView.findViewById(id);
+      TakeawayTextView basketMessageText = rootView.findViewById(id);
       if (basketMessageText == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class WebviewInformationBinding implements ViewBinding {
     // webViewProgressBar.
     missingId: {
       id = R.id.webViewProgressBar;
-      ProgressBar webViewProgressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar webViewProgressBar = rootView.findViewById(id);
       if (webViewProgressBar == null) {
         break missingId;
       }
 
       id = de.lieferheld.android.R.id.webview;
-      WebView webview = (WebView) rootView.findViewById(id);
+      WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public class ReviewRestaurantDialog extends TakeawayDialog {
         // Pan instead of resizing when the soft keyboard opens, so the page keeps its size while a
         // field in it is being typed into.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        webView = (WebView) view.findViewById(de.lieferheld.android.R.id.webview);
+        webView = view.findViewById(de.lieferheld.android.R.id.webview);
 
         // Fallback page when no review url was given
         String urlToLoad = "http://vote.dev.example/vote.php?key=YOUR_VOTE_KEY&appmode&social&s=thuisbezorgd";
