@@ -30,7 +30,7 @@ class VoucherRepository(private val remoteDataSource: VoucherRemoteDataSource) :
         val key = generateKey(args)
         // A cached voucher is answered with status 200 without calling the remote source.
         return if (session.containsKey(key))
-            Observable.just(RequestResponse(200, session[key]))
+            Observable.just(RequestResponse(HttpURLConnection.HTTP_OK, session[key]))
         else
             this.remoteDataSource.request(args)
                 .doOnNext { response ->

@@ -62,7 +62,6 @@ import com.telvinor.android.ui.widget.TakeawayImageView
 import com.telvinor.android.ui.widget.TakeawayTextView
 import com.telvinor.android.ui.widget.model.ProductOrderItem
 import com.telvinor.android.util.loadImageWithCustomCacheSignature
-import java.io.Serializable
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -631,7 +630,7 @@ class SuccessActivity : BaseActivity(), TakeawayListPickerDialog.OnDialogItemCli
             )
 
             // products in the order plus the plastic bags added automatically
-            val nmberOfBags = (order.products?.size ?: 0) +
+            val numberOfItems = (order.products?.size ?: 0) +
                 (
                     menu.plasticBag?.let {
                         // Bags added automatically depend on the discounted total and on the
@@ -657,7 +656,7 @@ class SuccessActivity : BaseActivity(), TakeawayListPickerDialog.OnDialogItemCli
             trackingManager.trackTransaction(
                 analyticsTitleManager.transaction, res, order,
                 orderTotal, voucherDiscountAmount,
-                nmberOfBags, deliveryCosts,
+                numberOfItems, deliveryCosts,
                 basketRepository.getBasket(res.id).productIdsForGTM,
                 currency, isReorder,
                 paymentMethMapper.map(basketRepository.getBasket(res.id).paymentMethodId ?: -1),
@@ -749,7 +748,7 @@ class SuccessActivity : BaseActivity(), TakeawayListPickerDialog.OnDialogItemCli
             // restaurantId is passed separately from order.restaurantId.
             return Intent(context, SuccessActivity::class.java)
                 .putExtra(EXTRA_RESTAURANT_ID, restaurantId)
-                .putExtra(EXTRA_ORDER, order as Serializable)
+                .putExtra(EXTRA_ORDER, order)
                 .putExtra(EXTRA_IS_REORDER, isReorder)
                 .putExtra(EXTRA_USED_SAVED_PAYMENT_METHOD, usedSavedPaymentMethod)
         }

@@ -177,7 +177,7 @@ public class Product implements Serializable, FoodInformationProvider, ProductAd
 		SimpleDateFormat formatTo = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
 
 		Boolean isInAvailableTimeWindow = false;
-		String isUnAvailable = null;
+		String unavailableTimes = null;
 
 		ArrayList<DeliveryWindow> meals = getAvailabilityTimes();
 
@@ -222,10 +222,10 @@ public class Product implements Serializable, FoodInformationProvider, ProductAd
 			// before and after are strict, so a check time exactly at opening or closing counts as
 			// inside.
 			if (checkTime.getTime().before(openingTime.getTime()) || checkTime.getTime().after(closingTime.getTime())) {
-				if (isUnAvailable == null) {
-					isUnAvailable = formatTo.format(openingTime.getTime()) + " - " + formatTo.format(closingTime.getTime());
+				if (unavailableTimes == null) {
+					unavailableTimes = formatTo.format(openingTime.getTime()) + " - " + formatTo.format(closingTime.getTime());
 				} else {
-					isUnAvailable = isUnAvailable + ", " + formatTo.format(openingTime.getTime()) + " - " + formatTo.format(closingTime.getTime());
+					unavailableTimes = unavailableTimes + ", " + formatTo.format(openingTime.getTime()) + " - " + formatTo.format(closingTime.getTime());
 				}
 			} else {
 				isInAvailableTimeWindow = true;
@@ -233,7 +233,7 @@ public class Product implements Serializable, FoodInformationProvider, ProductAd
 		}
 
 		// A single matching window wins over any windows collected as misses.
-		return (isInAvailableTimeWindow) ? null : isUnAvailable;
+		return (isInAvailableTimeWindow) ? null : unavailableTimes;
 	}
 
     public String getRemark() {

@@ -79,13 +79,13 @@ public class ProductSize implements Serializable, FoodInformationProvider {
      * Unlike Product.getPrice, a null price for DELIVERY or PICKUP is returned as null. Only other
      * modes fall back to zero.
      */
-    public BigDecimal getPrice(OrderMode deliveryMethod) {
-        if(deliveryMethod==OrderMode.DELIVERY) {
+    public BigDecimal getPrice(OrderMode orderMode) {
+        if(orderMode==OrderMode.DELIVERY) {
             return deliveryPrice;
-        } else if(deliveryMethod==OrderMode.PICKUP) {
+        } else if(orderMode==OrderMode.PICKUP) {
             return pickupPrice;
         }
-        return new BigDecimal(0);
+        return BigDecimal.ZERO;
     }
 
     public ArrayList<Sidedish> getSidedishesList() {
